@@ -1,0 +1,6 @@
+package com.dravetia.admob;
+
+/**
+ * Empty abstract base type; it declares no fields or methods.
+ */
+public abstract class AdMobConfigBase {}

@@ -1,0 +1,56 @@
+package com.dravetia.match3;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.app.NotificationCompat;
+
+/**
+ * Posts a daily-challenge notification from broadcast extras. A missing title or text falls back
+ * to fixed English strings.
+ */
+public class NotificationReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String title = intent.getStringExtra("title");
+        String text = intent.getStringExtra("text");
+        if (title == null) title = "Match 3 Jewels";
+        if (text == null) text = "A new daily challenge is waiting for you!";
+        // -1 when the extra is absent; it is forwarded unchanged to Match3.
+        int variantIdx = intent.getIntExtra("notifVariantIdx", -1);
+
+        Intent openIntent = new Intent(context, Match3.class);
+        openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openIntent.putExtra("notifVariantIdx", variantIdx);
+        // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent, so every broadcast
+        // overwrites its extras, including notifVariantIdx.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, openIntent,
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+
+        // Custom notification sound from res/raw
+        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/"
+                + R.raw.notification);
+
+        NotificationCompat.Builder builder =
+            new NotificationCompat.Builder(context, "daily_challenge")
+            .v(R.drawable.ic_notification)
+            .h(0xFF7B2FBE)
+            .i(false)
+            .l(title)
+            .k(text)
+            .f(true)
+            .j(pendingIntent)
+            .w(soundUri)
+            .t(0);
+
+        // Defaults to 1001. Reusing an id replaces the notification already shown under it.
+        int notificationId = intent.getIntExtra("notificationId", 1001);
+        NotificationManager notificationManager =
+            (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.notify(notificationId, builder.b());
+    }
+}
