@@ -17,28 +17,33 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
-
-import e2.a_2;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-
-import l4.c_2;
-import l4.f_2;
-
-import r1.h_2;
-import r1.i_2;
-import r1.j_2;
-import r1.m_2;
-import r1.n_2;
-import r1.r_2;
-import r1.v_2;
-
-import x1.b_2;
 
 public class AdMobHelper {
 
@@ -48,7 +53,7 @@ public class AdMobHelper {
 	Date birthday = null;
 	boolean testAds = false;
 
-	j_2 mAdView;
+	AdView mAdView;
 	protected Location mLocation;
 	protected RelativeLayout mLayout;
 	final RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
@@ -60,7 +65,7 @@ public class AdMobHelper {
 	boolean rewardTriggered = false;
 
 	protected AdInterface adInterface;
-	protected c_2 consentInformation;
+	protected ConsentInformation consentInformation;
 	Activity mActivity;
 
 	boolean consentFormShown = false;
@@ -70,8 +75,8 @@ public class AdMobHelper {
 	private Boolean gmsAvailable = null;
 	private boolean consentFormErrorEncountered = false;
 
-	private a_2 interstitial;
-	private l2.c_2 mRewardedAd = null;
+	private InterstitialAd interstitial;
+	private RewardedAd mRewardedAd = null;
 
 	private int heightPixels = 0;
 
@@ -104,7 +109,7 @@ public class AdMobHelper {
 			return true;
 		}
 		if (isGmsAvailable()) {
-			return consentInformation != null && consentInformation.b();
+			return consentInformation != null && consentInformation.canRequestAds();
 		}
 		return true;
 	}
@@ -146,9 +151,9 @@ public class AdMobHelper {
 
 	public static void initializeMobileAdsClasses(Context context) {
 		System.out.println("Ads: MobileAds classes init starting");
-		MobileAds.a(context, new x1.c_2() {
+		MobileAds.initialize(context, new OnInitializationCompleteListener() {
 			@Override
-			public void onInitializationComplete(b_2 status) {
+			public void onInitializationComplete(InitializationStatus status) {
 				System.out.println("Ads: MobileAds classes init comptete");
 			}
 		});
@@ -160,7 +165,7 @@ public class AdMobHelper {
 	 */
 	private boolean isGmsAvailable() {
 		if (gmsAvailable == null) {
-			gmsAvailable = s2.g_2.m().g(mActivity) == 0;
+			gmsAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mActivity) == 0;
 			System.out.println("Ads: Google Play Services available: " + gmsAvailable);
 		}
 		return gmsAvailable;
@@ -213,11 +218,11 @@ public class AdMobHelper {
 	}
 
 	private void setInterstitialCallbacks() {
-		interstitial.c(new m_2() {
+		interstitial.setFullScreenContentCallback(new FullScreenContentCallback() {
 			@Override
-			public void onAdFailedToShowFullScreenContent(r1.b_2 adError) {
+			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				System.out.println("Ads: Ad failed to show fullscreen content." + adError.toString());
-				logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.INTERSTITIAL, AdStatsEvent.LOAD_FAILED, adError.a());
+				logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.INTERSTITIAL, AdStatsEvent.LOAD_FAILED, adError.getCode());
 			}
 
 			@Override
@@ -248,7 +253,7 @@ public class AdMobHelper {
 	}
 
 	private void setRewardedAdCallbacks() {
-		mRewardedAd.c(new m_2() {
+		mRewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 			@Override
 			public void onAdShowedFullScreenContent() {
 				System.out.println("Ads: Rewarded ad displayed.");
@@ -256,7 +261,7 @@ public class AdMobHelper {
 			}
 
 			@Override
-			public void onAdFailedToShowFullScreenContent(r1.b_2 adError) {
+			public void onAdFailedToShowFullScreenContent(AdError adError) {
 				System.out.println("Ads: Ad failed to show rewarded ad. " + adError);
 				mRewardedAd = null;
 			}
@@ -289,7 +294,7 @@ public class AdMobHelper {
 	}
 
 	// Adaptive sizing for the AdView
-	private i_2 getAdSizeForAdaptiveBanner() {
+	private AdSize getAdSizeForAdaptiveBanner() {
 		Display display = mActivity.getWindowManager().getDefaultDisplay();
 		DisplayMetrics outMetrics = new DisplayMetrics();
 		display.getMetrics(outMetrics);
@@ -301,7 +306,7 @@ public class AdMobHelper {
 		int adWidth = (int) (widthPixels / density);
 
 		// Get adaptive ad size and return for setting on the ad view.
-		return i_2.a(mActivity, adWidth);
+		return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mActivity, adWidth);
 	}
 
 	public int getCutoutHeightBottom() {
@@ -325,13 +330,13 @@ public class AdMobHelper {
 		return md5(AD_ID).toUpperCase();
 	}
 
-	i_2[] mapAdSize = {
-			i_2.o,
-			i_2.i,
-			i_2.m,
-			i_2.k,
-			i_2.l,
-			i_2.n
+	AdSize[] mapAdSize = {
+			AdSize.BANNER,
+			AdSize.SMART_BANNER,
+			AdSize.MEDIUM_RECTANGLE,
+			AdSize.FULL_BANNER,
+			AdSize.LEADERBOARD,
+			AdSize.WIDE_SKYSCRAPER
 	};
 
 	/**
@@ -388,7 +393,7 @@ public class AdMobHelper {
 
 	public void destroyBannerView() {
 		if (mAdView != null) {
-			mAdView.a();
+			mAdView.destroy();
 		}
 	}
 
@@ -402,9 +407,9 @@ public class AdMobHelper {
 			mAdView = null;
 		}
 
-		mAdView = new j_2(mActivity);
+		mAdView = new AdView(mActivity);
 		mAdView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-		mAdView.setAdSize(i_2.o);
+		mAdView.setAdSize(AdSize.BANNER);
 
 
 		// This runs on every layout pass, and passes where the banner has no height yet are
@@ -533,7 +538,7 @@ public class AdMobHelper {
 			}
 		});
 
-		mAdView.setAdListener(new r1.e_2() {
+		mAdView.setAdListener(new AdListener() {
 			@Override
 			public void onAdClicked() {
 				System.out.println("Ads: Banner ad clicked");
@@ -542,9 +547,9 @@ public class AdMobHelper {
 			}
 
 			@Override
-			public void onAdFailedToLoad(n_2 adError) {
+			public void onAdFailedToLoad(LoadAdError adError) {
 				System.out.println("Ads: Ad failed to load. Error:" + adError);
-				logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.BANNER, AdStatsEvent.LOAD_FAILED, adError.a());
+				logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.BANNER, AdStatsEvent.LOAD_FAILED, adError.getCode());
 			}
 
 			@Override
@@ -633,7 +638,7 @@ public class AdMobHelper {
 		if (mAdView == null) {
 			return;
 		}
-		h_2.a_2 requestBuilder = new h_2.a_2();
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
 		if (mAdView.getAdUnitId() == null) {
 			mAdView.setAdUnitId(theID);
 		}
@@ -653,12 +658,12 @@ public class AdMobHelper {
 		// request.
 		if (testAds) {
 			List<String> testDeviceIds = Arrays.asList(getTestDeviceId());
-			v_2 configuration = new v_2.a_2().b(testDeviceIds).a();
-			MobileAds.c(configuration);
+			RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+			MobileAds.setRequestConfiguration(configuration);
 		}
-		h_2 adRequest = requestBuilder.g();
+		AdRequest adRequest = requestBuilder.build();
 
-		mAdView.b(adRequest);
+		mAdView.loadAd(adRequest);
 		logAdStatsEvent(AdStatsNetwork.GENERAL, AdStatsFormat.BANNER, AdStatsEvent.REQUEST_SENT, Integer.MIN_VALUE);
 	}
 
@@ -681,15 +686,15 @@ public class AdMobHelper {
 		System.out.println("Ads: openAdInspector()");
 		if (testAds) {
 			List<String> testDeviceIds = Arrays.asList(getTestDeviceId());
-			v_2 configuration = new v_2.a_2().b(testDeviceIds).a();
-			MobileAds.c(configuration);
+			RequestConfiguration configuration = new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
+			MobileAds.setRequestConfiguration(configuration);
 		}
 
 		// Open Ad Inspector.
-		MobileAds.b(mActivity, error -> {
+		MobileAds.openAdInspector(mActivity, error -> {
 			if (error != null) {
 				// Ad Inspector encountered an error.
-				System.out.println("Ads: Inspector error: " + error.c());
+				System.out.println("Ads: Inspector error: " + error.getMessage());
 			}
 		});
 	}
@@ -709,11 +714,11 @@ public class AdMobHelper {
 		}
 		interstitialAdIdWaitingForConfirmingConsentForm = null;
 
-		h_2.a_2 requestBuilder = new h_2.a_2();
-		h_2 adRequest = requestBuilder.g();
-		a_2.b(mActivity, theID, adRequest, new e2.b_2() {
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
+		AdRequest adRequest = requestBuilder.build();
+		InterstitialAd.load(mActivity, theID, adRequest, new InterstitialAdLoadCallback() {
 			@Override
-			public void onAdLoaded(a_2 interstitialAd) {
+			public void onAdLoaded(InterstitialAd interstitialAd) {
 				interstitial = interstitialAd;
 				setInterstitialCallbacks();
 				interstitialLoaded = true;
@@ -722,9 +727,9 @@ public class AdMobHelper {
 			}
 
 			@Override
-			public void onAdFailedToLoad(n_2 adError) {
+			public void onAdFailedToLoad(LoadAdError adError) {
 				System.out.println("Ads: Interstitial load failed with error: " + adError);
-				logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.INTERSTITIAL, AdStatsEvent.LOAD_FAILED, adError.a());
+				logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.INTERSTITIAL, AdStatsEvent.LOAD_FAILED, adError.getCode());
 
 			}
 		});
@@ -753,14 +758,14 @@ public class AdMobHelper {
 			return;
 		}
 
-		h_2.a_2 requestBuilder = new h_2.a_2();
+		AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
-		h_2 adRequest = requestBuilder.g();
+		AdRequest adRequest = requestBuilder.build();
 
-		l2.c_2.b(mActivity, theID, adRequest,
-				new l2.d_2() {
+		RewardedAd.load(mActivity, theID, adRequest,
+				new RewardedAdLoadCallback() {
 					@Override
-					public void onAdLoaded(l2.c_2 rewardedAd) {
+					public void onAdLoaded(RewardedAd rewardedAd) {
 						mRewardedAd = rewardedAd;
 						setRewardedAdCallbacks();
 						rewardedAdLoading = false;
@@ -770,10 +775,10 @@ public class AdMobHelper {
 					}
 
 					@Override
-					public void onAdFailedToLoad(n_2 adError) {
-						logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.REWARDED, AdStatsEvent.LOAD_FAILED, adError.a());
+					public void onAdFailedToLoad(LoadAdError adError) {
+						logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.REWARDED, AdStatsEvent.LOAD_FAILED, adError.getCode());
 						rewardedAdLoading = false;
-						adInterface.onRewardedAdFailedToLoad(adError.a());
+						adInterface.onRewardedAdFailedToLoad(adError.getCode());
 						System.out.println("Ads: Rewarded ad failed to load: " + adError.toString());
 						mRewardedAd = null;
 					}
@@ -810,20 +815,20 @@ public class AdMobHelper {
 		System.out.println("Ads: showConsentFormOnRequest()");
 		// Without Play Services, a local dialog is shown instead of the privacy options form.
 		if (!isGmsAvailable()) {
-			mActivity.runOnUiThread(() -> new androidx.appcompat.app.a_2.a_3(mActivity)
-					.l("About Ads in This App")
-					.g("We respect your privacy and your choices.\n\n" +
+			mActivity.runOnUiThread(() -> new androidx.appcompat.app.AlertDialog.Builder(mActivity)
+					.setTitle("About Ads in This App")
+					.setMessage("We respect your privacy and your choices.\n\n" +
 							"At the moment, personalised advertising is not available in this app on your device. As a result, you will see non-personalised ads based on general information, rather than your personal preferences.\n\n" +
 							"These ads help us keep the app free to use while maintaining your privacy. No personal data is used to tailor advertising to you.\n\n" +
 							"If you have any questions, please refer to our Privacy Policy for more information.")
-					.j("OK", null)
-					.n());
+					.setPositiveButton("OK", null)
+					.show());
 		} else {
 			// Stats are refreshed when the form closes, whether or not it reported an error.
-			f_2.c(mActivity, error -> {
+			UserMessagingPlatform.showPrivacyOptionsForm(mActivity, error -> {
 				// Handle the error.
 				if (error != null) {
-					System.out.println("Ads: UserMessagingPlatform.showPrivacyOptionsForm error: " + error.b());
+					System.out.println("Ads: UserMessagingPlatform.showPrivacyOptionsForm error: " + error.getMessage());
 				}
 				updateConsentStats();
 			});
@@ -839,7 +844,7 @@ public class AdMobHelper {
 
 			Log.i("Ads", "Ads: Interstitial is ready, showing.");
 			interstitialLoaded = false;
-			interstitial.e(mActivity);
+			interstitial.show(mActivity);
 
 		} else {
 			Log.i("Ads", "Ads: Interstitial is NOT ready. Cannot show.");
@@ -854,9 +859,9 @@ public class AdMobHelper {
 		if (mRewardedAd != null && rewardedAdLoaded) {
 			rewardedAdLoaded = false;
 			rewardTriggered = false; // reset this
-			mRewardedAd.d(mActivity, new r_2() {
+			mRewardedAd.show(mActivity, new OnUserEarnedRewardListener() {
 				@Override
-				public void onUserEarnedReward(l2.b_2 reward) {
+				public void onUserEarnedReward(RewardItem reward) {
 					System.out.println("Ads: The user earned the reward.");
 					adInterface.onRewardedByAds();
 					logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.REWARDED, AdStatsEvent.REWARD_AWARDED, Integer.MIN_VALUE);
@@ -876,13 +881,13 @@ public class AdMobHelper {
 	public void updateConsentInfo(boolean showForm) {
 		System.out.println("Ads: updateConsentInfo()");
 
-		l4.d_2 params = new l4.d_2.a_2()
-				.b(false)
-				.a();
+		ConsentRequestParameters params = new ConsentRequestParameters.Builder()
+				.setTagForUnderAgeOfConsent(false)
+				.build();
 
 
-		consentInformation = f_2.a(mActivity);
-		consentInformation.c(
+		consentInformation = UserMessagingPlatform.getConsentInformation(mActivity);
+		consentInformation.requestConsentInfoUpdate(
 				mActivity,
 				params,
 				() -> {
@@ -893,10 +898,10 @@ public class AdMobHelper {
 						// cleared in both outcomes of the form callback.
 						if (!consentFormShown) {
 							consentFormShown = true;
-							f_2.b(mActivity,
+							UserMessagingPlatform.loadAndShowConsentFormIfRequired(mActivity,
 									formError -> {
 										if (formError != null) {
-											System.out.println("Ads: Consent form error: " + String.format("%s: %s", formError.a(), formError.b()));
+											System.out.println("Ads: Consent form error: " + String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
 											// Once a form error is seen, canRequestAdsNow returns
 											// true for the rest of this helper's life, and the
 											// pending ads are loaded below.
@@ -907,7 +912,7 @@ public class AdMobHelper {
 											System.out.println("Ads: Consent form filled in, or outside EEA.");
 											updateConsentStats();
 											consentFormShown = false;
-											if (!consentInformation.b()) {
+											if (!consentInformation.canRequestAds()) {
 												// Ads cannot be requested yet. Do not load ads.
 												return;
 											}
@@ -919,20 +924,20 @@ public class AdMobHelper {
 							System.out.println("Ads: Consent form already shown.");
 						}
 					}
-					if (consentInformation.b()) {
+					if (consentInformation.canRequestAds()) {
 						loadAdsWaitingForConfirmingConsentForm();
 					}
 				},
 				(formError  -> {
 					// Handle the error.
-					System.out.println("Ads: ConsentInfoUpdate error:" + String.format("%s: %s", formError.a(), formError.b()));
+					System.out.println("Ads: ConsentInfoUpdate error:" + String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
 					// Even when the update fails, pending loads are attempted. Each one checks
 					// canRequestAdsNow again and may be postponed once more.
 					loadAdsWaitingForConfirmingConsentForm();
 				}));
 		// If ads are already allowed, pending loads start now without waiting for the callback.
 		// Repeat calls do no harm because each pending ID is cleared before it is loaded.
-		if (consentInformation.b()) {
+		if (consentInformation.canRequestAds()) {
 			loadAdsWaitingForConfirmingConsentForm();
 		}
 	}
@@ -945,7 +950,7 @@ public class AdMobHelper {
 	public void updateConsentStats() {
 		PreferenceManager.getDefaultSharedPreferences(mActivity);
 		String statEvent;
-		switch (consentInformation.a()) {
+		switch (consentInformation.getPrivacyOptionsRequirementStatus()) {
 			case NOT_REQUIRED:
 				System.out.println("Ads: Consent form NOT required.");
 				statEvent = "N";

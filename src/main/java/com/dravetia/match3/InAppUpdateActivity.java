@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import g4.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 /**
  * Activity launched by {@link Match3FirebaseMessagingService} when the user taps
@@ -26,13 +27,13 @@ public class InAppUpdateActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        b_2 manager = g4.c_2.a(this);
-        manager.a().g(appUpdateInfo -> {
-            int updateAvailability = appUpdateInfo.c();
-            if (updateAvailability == 2 && appUpdateInfo.a(1)) {
+        AppUpdateManager manager = AppUpdateManagerFactory.create(this);
+        manager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
+            int updateAvailability = appUpdateInfo.updateAvailability();
+            if (updateAvailability == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                 try {
                     // Update available and allowed: start the update flow
-                    manager.b(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
+                    manager.startUpdateFlowForResult(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
                     return;
                 } catch (Exception e) {
                     // fall back to the store listing below
@@ -43,7 +44,7 @@ public class InAppUpdateActivity extends Activity {
                 try {
                     // Resuming uses the same call as starting. If it fails, the activity just
                     // closes without opening the store listing.
-                    manager.b(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
+                    manager.startUpdateFlowForResult(appUpdateInfo, 1, this, UPDATE_REQUEST_CODE);
                     return;
                 } catch (Exception e) {
                     finish();
@@ -52,7 +53,7 @@ public class InAppUpdateActivity extends Activity {
             }
             // No in-app update possible: open the store listing
             openStoreFallback();
-        }).e(e -> openStoreFallback());
+        }).addOnFailureListener(e -> openStoreFallback());
     }
 
     @Override

@@ -44,17 +44,17 @@ public class Match3FirebaseMessagingService extends FirebaseMessagingService {
      * Prints the current FCM registration token to logcat.
      */
     public static void logCurrentToken() {
-        FirebaseMessaging.p().s()
-                .g(token -> Log.d(TAG, "FCM token: " + token));
+        FirebaseMessaging.getInstance().getToken()
+                .addOnSuccessListener(token -> Log.d(TAG, "FCM token: " + token));
     }
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        Log.d(TAG, "FCM message received from: " + message.h());
+        Log.d(TAG, "FCM message received from: " + message.getFrom());
 
         // If the payload declares a minimum version code and this install is
         // below it, launch the update flow instead of a plain notification.
-        String minVersionStr = message.g().get("minimum_version_code");
+        String minVersionStr = message.getData().get("minimum_version_code");
         boolean needsAppUpdate = false;
         // A non-numeric value or a failed package lookup is caught and leaves needsAppUpdate
         // false. The normal game notification is then shown.
@@ -74,24 +74,24 @@ public class Match3FirebaseMessagingService extends FirebaseMessagingService {
         // Prefer the title and body of the notification payload.
         String title = null;
         String body = null;
-        if (message.i() != null) {
-            title = message.i().c();
-            body = message.i().a();
+        if (message.getNotification() != null) {
+            title = message.getNotification().getTitle();
+            body = message.getNotification().getBody();
         }
 
         // getLanguage gives a lowercase code, so an English device looks up "title_en" and
         // "body_en" before the plain keys.
         String lang = Locale.getDefault().getLanguage();
         if (title == null) {
-            title = message.g().get("title_" + lang);
+            title = message.getData().get("title_" + lang);
             if (title == null) {
-                title = message.g().get("title");
+                title = message.getData().get("title");
             }
         }
         if (body == null) {
-            body = message.g().get("body_" + lang);
+            body = message.getData().get("body_" + lang);
             if (body == null) {
-                body = message.g().get("body");
+                body = message.getData().get("body");
             }
         }
 
@@ -145,16 +145,16 @@ public class Match3FirebaseMessagingService extends FirebaseMessagingService {
         }
 
         Notification notification = new NotificationCompat.Builder(this, CHANNEL_ID)
-                .v(R.drawable.ic_notification)
-                .h(0xFF7B2FBE)
-                .i(false)
-                .l(title)
-                .k(body)
-                .f(true)
-                .w(soundUri)
-                .t(0)
-                .j(pending)
-                .b();
+                .setSmallIcon(R.drawable.ic_notification)
+                .setColor(0xFF7B2FBE)
+                .setColorized(false)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setSound(soundUri)
+                .setPriority(0)
+                .setContentIntent(pending)
+                .build();
 
         nm.notify(NOTIFICATION_ID, notification);
     }

@@ -37,20 +37,20 @@ public class NotificationReceiver extends BroadcastReceiver {
 
         NotificationCompat.Builder builder =
             new NotificationCompat.Builder(context, "daily_challenge")
-            .v(R.drawable.ic_notification)
-            .h(0xFF7B2FBE)
-            .i(false)
-            .l(title)
-            .k(text)
-            .f(true)
-            .j(pendingIntent)
-            .w(soundUri)
-            .t(0);
+            .setSmallIcon(R.drawable.ic_notification)
+            .setColor(0xFF7B2FBE)
+            .setColorized(false)
+            .setContentTitle(title)
+            .setContentText(text)
+            .setAutoCancel(true)
+            .setContentIntent(pendingIntent)
+            .setSound(soundUri)
+            .setPriority(0);
 
         // Defaults to 1001. Reusing an id replaces the notification already shown under it.
         int notificationId = intent.getIntExtra("notificationId", 1001);
         NotificationManager notificationManager =
             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(notificationId, builder.b());
+        notificationManager.notify(notificationId, builder.build());
     }
 }
