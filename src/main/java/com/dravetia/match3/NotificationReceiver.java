@@ -26,9 +26,11 @@ public class NotificationReceiver extends BroadcastReceiver {
         Intent openIntent = new Intent(context, Match3.class);
         openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         openIntent.putExtra("notifVariantIdx", variantIdx);
-        // Request code 0 with FLAG_UPDATE_CURRENT reuses one pending intent, so every broadcast
-        // overwrites its extras, including notifVariantIdx.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, openIntent,
+        // Defaults to 1001. Reusing an id replaces the notification already shown under it.
+        int notificationId = intent.getIntExtra("notificationId", 1001);
+        // One pending intent per notification id, so each slot's tap keeps its own
+        // notifVariantIdx; FLAG_UPDATE_CURRENT refreshes it when the slot fires again.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, openIntent,
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Custom notification sound from res/raw
@@ -47,8 +49,6 @@ public class NotificationReceiver extends BroadcastReceiver {
             .setSound(soundUri)
             .setPriority(0);
 
-        // Defaults to 1001. Reusing an id replaces the notification already shown under it.
-        int notificationId = intent.getIntExtra("notificationId", 1001);
         NotificationManager notificationManager =
             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.notify(notificationId, builder.build());
