@@ -23,35 +23,35 @@ import java.util.List;
  * engine library; later ones find it loaded and restart through ProcessPhoenix, so launch()
  * clears the activities started while launching.
  */
-final class AppTestSupport {
+public final class AppTestSupport {
     private AppTestSupport() {}
 
-    static Application app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
     /** The manifest's launcher intent, with extra changes made by the caller. */
-    static Intent launcherIntent() {
+    public static Intent launcherIntent() {
         return app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
     }
 
-    static ActivityController<Match3> launchController(Intent intent) {
+    public static ActivityController<Match3> launchController(Intent intent) {
         ActivityController<Match3> controller = Robolectric.buildActivity(Match3.class, intent).setup();
         idle();
         shadowOf(app()).clearNextStartedActivities();
         return controller;
     }
 
-    static Match3 launch() {
+    public static Match3 launch() {
         return launchController(launcherIntent()).get();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The scripts that the app handed to the engine through Match3.evalJS, oldest first. */
-    static List<String> scripts() {
+    public static List<String> scripts() {
         idle();
         List<String> scripts = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("cocos2djs")) {
@@ -61,7 +61,7 @@ final class AppTestSupport {
     }
 
     /** Messages logged under tag at any level. */
-    static List<String> logs(String tag) {
+    public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
             messages.add(item.msg);
@@ -70,7 +70,7 @@ final class AppTestSupport {
     }
 
     /** What the app prints to System.out while run runs, the main looper idled at its end. */
-    static String printed(Runnable run) {
+    public static String printed(Runnable run) {
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer, true));
@@ -84,7 +84,7 @@ final class AppTestSupport {
     }
 
     /** Calls a static method as JNI does, private or not. */
-    static Object callStatic(Class<?> owner, String name, Object... args) throws Throwable {
+    public static Object callStatic(Class<?> owner, String name, Object... args) throws Throwable {
         for (Method method : owner.getDeclaredMethods()) {
             if (method.getName().equals(name) && method.getParameterCount() == args.length) {
                 method.setAccessible(true);
