@@ -10,15 +10,18 @@ import javax.microedition.khronos.egl.EGLDisplay;
 
 /**
  * Stand-in for the Cocos2d-x engine's activity: the engine is a host program that isn't rebuilt
- * here. It loads the native libraries, then shows the view that the subclass creates.
+ * here. It loads the native libraries, then shows the view that the subclass creates and tells
+ * that view whether the libraries loaded.
  */
 public class Cocos2dxActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onLoadNativeLibraries();
-        setContentView(onCreateView());
+        boolean engineLoaded = onLoadNativeLibraries();
+        Cocos2dxGLSurfaceView view = onCreateView();
+        view.setEngineLoaded(engineLoaded);
+        setContentView(view);
     }
 
     /**

@@ -26,7 +26,8 @@ public class EngineLoadFailureTest {
     @Test
     public void failureIsShownInTheDevicesLanguageAndOkClosesTheApp() {
         RuntimeEnvironment.setQualifiers("de-rDE");
-        Match3 activity = Robolectric.buildActivity(Match3.class, launcherIntent()).create().get();
+        Match3 activity = Robolectric.buildActivity(Match3.class, launcherIntent()).setup().get();
+        idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Geringer Speicherplatz", shadowOf(dialog).getTitle().toString());
@@ -35,29 +36,18 @@ public class EngineLoadFailureTest {
         assertFalse(activity.isFinishing());
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idleWithoutEngine();
+        idle();
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void anUnlistedLanguageGetsEnglish() {
         RuntimeEnvironment.setQualifiers("ja-rJP");
-        Robolectric.buildActivity(Match3.class, launcherIntent()).create();
+        Robolectric.buildActivity(Match3.class, launcherIntent()).setup();
+        idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Low disk space", shadowOf(dialog).getTitle().toString());
         assertTrue(shadowOf(dialog).getMessage().toString().startsWith("Not enough space in the storage!"));
-    }
-
-    /** Runs the main looper's tasks; the scripts that need the missing engine fail on their own. */
-    private static void idleWithoutEngine() {
-        while (true) {
-            try {
-                idle();
-                return;
-            } catch (UnsatisfiedLinkError expected) {
-                // the script's task ends here, the others go on
-            }
-        }
     }
 }
