@@ -53,11 +53,7 @@ public final class AppTestSupport {
     /** The scripts that the app handed to the engine through Match3.evalJS, oldest first. */
     public static List<String> scripts() {
         idle();
-        List<String> scripts = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("cocos2djs")) {
-            scripts.add(item.msg);
-        }
-        return scripts;
+        return logs("cocos2djs");
     }
 
     /** Messages logged under tag at any level. */

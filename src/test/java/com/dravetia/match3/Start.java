@@ -1,20 +1,16 @@
 package com.dravetia.match3;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.dravetia.match3.AppTestSupport.callStatic;
+import static com.dravetia.match3.AppTestSupport.idle;
+import static com.dravetia.match3.AppTestSupport.launcherIntent;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -24,25 +20,22 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
-    public void launch() throws ReflectiveOperationException {
+    public void launch() throws Throwable {
         ShadowLog.stream = System.out;
-        Context context = RuntimeEnvironment.getApplication();
-        Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Intent launcher = launcherIntent();
         Class<? extends Activity> activityClass =
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launcher).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         System.out.println("Start: " + activity.getClass().getName() + " created and resumed: "
                 + !activity.isFinishing() + "; engine library loaded: " + isEngineLoaded());
     }
 
-    private static boolean isEngineLoaded() throws ReflectiveOperationException {
-        Method check = Match3.class.getDeclaredMethod("nativeCheckLib");
-        check.setAccessible(true);
+    private static boolean isEngineLoaded() throws Throwable {
         try {
-            check.invoke(null);
+            callStatic(Match3.class, "nativeCheckLib");
             return true;
-        } catch (InvocationTargetException e) {
+        } catch (UnsatisfiedLinkError e) {
             return false;
         }
     }
