@@ -3,12 +3,15 @@ package com.google.android.ump;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
  * Stand-in for the User Messaging Platform's ConsentInformation: there is no consent server here,
- * so an update always finds that no consent is required. The state is kept in the app's private
+ * so an update fails while the device has no network connection and otherwise finds that no
+ * consent is required. The state is kept in the app's private
  * "consent_information" preferences, so it lasts across calls and app starts.
  */
 public final class ConsentInformation {
@@ -35,11 +38,22 @@ public final class ConsentInformation {
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    /** Posts: stores "not required" and "ads allowed", then calls the success listener. */
+    /**
+     * Posts: offline, calls the failure listener; else stores "not required" and "ads allowed",
+     * then calls the success listener.
+     */
     public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener successListener,
             OnConsentInfoUpdateFailureListener failureListener) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            NetworkInfo network = ((ConnectivityManager) activity.getSystemService(
+                    Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                if (failureListener != null) {
+                    failureListener.onConsentInfoUpdateFailure(new FormError(2, "No network connection"));
+                }
+                return;
+            }
             prefs.edit()
                     .putString(KEY_STATUS, PrivacyOptionsRequirementStatus.NOT_REQUIRED.name())
                     .putBoolean(KEY_CAN_REQUEST_ADS, true)

@@ -54,6 +54,9 @@ public class AdMobHelper {
 	boolean testAds = false;
 
 	AdView mAdView;
+	/** The size initBannerView gives each new banner view; init sets it from mapAdSize. */
+	AdSize bannerAdSize = AdSize.BANNER;
+	private ViewTreeObserver.OnGlobalLayoutListener bannerLayoutListener;
 	protected Location mLocation;
 	protected RelativeLayout mLayout;
 	final RelativeLayout.LayoutParams adLayoutParams = new RelativeLayout.LayoutParams(
@@ -403,19 +406,21 @@ public class AdMobHelper {
 
 	public void initBannerView() {
 		if (mAdView != null ) {
+			mAdView.getViewTreeObserver().removeOnGlobalLayoutListener(bannerLayoutListener);
 			mLayout.removeView(mAdView);
+			mAdView.destroy();
 			mAdView = null;
 		}
 
 		mAdView = new AdView(mActivity);
 		mAdView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
-		mAdView.setAdSize(AdSize.BANNER);
+		mAdView.setAdSize(bannerAdSize);
 
 
 		// This runs on every layout pass, and passes where the banner has no height yet are
 		// ignored. Visibility is decided here, so a failed check hides the banner until a later
 		// pass succeeds.
-		mAdView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+		bannerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
 			@Override
 			public void onGlobalLayout() {
 				int adHeight = mAdView.getHeight();
@@ -536,7 +541,8 @@ public class AdMobHelper {
 					}
 				}
 			}
-		});
+		};
+		mAdView.getViewTreeObserver().addOnGlobalLayoutListener(bannerLayoutListener);
 
 		mAdView.setAdListener(new AdListener() {
 			@Override
@@ -931,9 +937,11 @@ public class AdMobHelper {
 				(formError  -> {
 					// Handle the error.
 					System.out.println("Ads: ConsentInfoUpdate error:" + String.format("%s: %s", formError.getErrorCode(), formError.getMessage()));
-					// Even when the update fails, pending loads are attempted. Each one checks
-					// canRequestAdsNow again and may be postponed once more.
-					loadAdsWaitingForConfirmingConsentForm();
+					// Pending loads are attempted only if ads may be requested anyway. Otherwise they
+					// would be postponed again and ask for another update, which fails again.
+					if (canRequestAdsNow()) {
+						loadAdsWaitingForConfirmingConsentForm();
+					}
 				}));
 		// If ads are already allowed, pending loads start now without waiting for the callback.
 		// Repeat calls do no harm because each pending ID is cleared before it is loaded.

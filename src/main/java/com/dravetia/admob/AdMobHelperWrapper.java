@@ -55,7 +55,9 @@ public class AdMobHelperWrapper extends AdMobHelper {
               switch (msg.what) {
               case ADMOB_HELPER_INIT:
                   InitMessage init_message = (InitMessage)msg.obj;
+                  AdMobHelperWrapper.this.bannerAdSize = mapAdSize[init_message.adSize];
                   AdMobHelperWrapper.this.initBannerView();
+                  AdMobHelperWrapper.this.mAdView.setAdUnitId(init_message.adUnitId);
                   break;
               case ADMOB_HELPER_SET_ALIGNMENT:
                   SetAlignmentMessage set_alignment_message = (SetAlignmentMessage)msg.obj;

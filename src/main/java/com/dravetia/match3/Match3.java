@@ -201,8 +201,13 @@ public class Match3 extends Cocos2dxActivity implements AdInterface, ViewTreeObs
 				assistant.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// The confirmed text is escaped because it is spliced inside a
-						// double-quoted JS literal.
-						evalJS("(function () { Central.getInstance().onEditBoxConfirmed(\"" + escapeForJsString( input.getText().toString()) + "\"); })()");
+						// double-quoted JS literal. The engine runs it on the GL thread.
+						final String jsCode = "(function () { Central.getInstance().onEditBoxConfirmed(\"" + escapeForJsString( input.getText().toString()) + "\"); })()";
+						instance.glSurfaceView.queueEvent(new Runnable() {
+							@Override public void run() {
+								evalJS(jsCode);
+							}
+						});
 					}
 				});
 
@@ -659,8 +664,9 @@ public class Match3 extends Cocos2dxActivity implements AdInterface, ViewTreeObs
         if (requestCode == NOTIFICATION_SETTINGS_REQUEST_CODE) {
             // The empty channel id means only the permission and the app-wide switch are checked.
             boolean granted = isNotificationPermissionGranted("");
-            evalJS("(function() { Central.getInstance().onNotificationPermissionResult("
-                    + granted + "); })()");
+            final String jsCode = "(function() { Central.getInstance().onNotificationPermissionResult("
+                    + granted + "); })()";
+            glSurfaceView.queueEvent(() -> evalJS(jsCode));
         }
     }
 
@@ -681,8 +687,9 @@ public class Match3 extends Cocos2dxActivity implements AdInterface, ViewTreeObs
                 intent.putExtra(Settings.EXTRA_APP_PACKAGE, getPackageName());
                 startActivityForResult(intent, NOTIFICATION_SETTINGS_REQUEST_CODE);
             } else {
-                evalJS("(function() { Central.getInstance().onNotificationPermissionResult("
-                        + (granted ? "true" : "false") + "); })()");
+                final String jsCode = "(function() { Central.getInstance().onNotificationPermissionResult("
+                        + (granted ? "true" : "false") + "); })()";
+                glSurfaceView.queueEvent(() -> evalJS(jsCode));
             }
         }
     }

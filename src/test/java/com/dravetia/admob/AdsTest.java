@@ -20,6 +20,9 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
@@ -50,14 +54,15 @@ public class AdsTest {
     @Test
     public void bannerLoadsShowsAndStopsWithTheActivity() {
         ActivityController<Match3> game = launchController(launcherIntent());
-        call("initFromCpp", 0, "unit");
+        call("initFromCpp", 3, "unit");
+        AdView banner = AdMobHelper.getInstance().mAdView;
+        assertEquals("unit", banner.getAdUnitId());
         call("setAlignmentFromCpp", 1, 2);
         call("loadBannerFromCpp", "unit");
         call("setVisibleFromCpp", 1);
-        AdView banner = AdMobHelper.getInstance().mAdView;
         assertTrue(banner.isShown());
-        assertEquals(50, banner.getHeight());
-        assertEquals(50, call("getHeightPixelsFromCpp"));
+        assertEquals(60, banner.getHeight());
+        assertEquals(60, call("getHeightPixelsFromCpp"));
         assertEquals(asList(1, 1), asList(count(stat("GBR")), count(stat("ABL"))));
 
         post("loadBannerFromCpp", "unit");
@@ -168,6 +173,28 @@ public class AdsTest {
         }
         assertEquals(Collections.nCopies(9, 1), counts);
         assertTrue(AdMobHelper.getInstance().mAdView.isShown());
+    }
+
+    @Test
+    public void aFailedConsentUpdateAsksOnceAndTheNextUpdateLoadsThePendingBanner() {
+        installPlayServices();
+        launch();
+        app().getSharedPreferences("consent_information", 0).edit().clear().commit();
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        call("initFromCpp", 0, "unit");
+        post("loadBannerFromCpp", "unit");
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 100 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+        assertEquals(asList(1, 0), asList(count(stat("GBG")), count(stat("ABL"))));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        call("showConsentFormIfRequiredFromCpp");
+        assertEquals(1, count(stat("ABL")));
     }
 
     @Test

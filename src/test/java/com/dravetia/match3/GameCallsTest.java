@@ -87,16 +87,18 @@ public class GameCallsTest {
     }
 
     @Test
-    public void editBoxHandsTheConfirmedTextToTheGame() {
-        launch();
+    public void editBoxHandsTheConfirmedTextToTheGameBehindWhatTheEngineHasQueued() {
+        Match3 activity = launch();
 
         EditText input = openEditBox("Bob");
         assertEquals("Bob", input.getText().toString());
         input.setText("Ann \"Jo\" \u00e9\\");
         clickOnEditBox(DialogInterface.BUTTON_POSITIVE);
+        activity.logError("queued");
 
-        assertEquals(Arrays.asList("(function () { Central.getInstance().onEditBoxConfirmed("
-                + "\"Ann \\u0022Jo\\u0022 \\u00E9\\u005C\"); })()"), confirmations());
+        assertEquals(Arrays.asList("(function () { Settings.getInstance().logError(\"queued\"); })()",
+                "(function () { Central.getInstance().onEditBoxConfirmed("
+                + "\"Ann \\u0022Jo\\u0022 \\u00E9\\u005C\"); })()"), lastScripts(2));
     }
 
     @Test
@@ -164,7 +166,6 @@ public class GameCallsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your name", shadowOf(dialog).getTitle().toString());
         dialog.getButton(button).performClick();
-        idle();
     }
 
     private static List<String> confirmations() {

@@ -44,6 +44,14 @@ public class NotificationsTest {
                 + granted + "); })()";
     }
 
+    /** What the game hears from activity.logError("queued"), which goes through the engine's queue. */
+    private static final String QUEUED = "(function () { Settings.getInstance().logError(\"queued\"); })()";
+
+    private static List<String> lastTwoScripts() {
+        List<String> all = scripts();
+        return all.subList(all.size() - 2, all.size());
+    }
+
     private static NotificationManager nm() {
         return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
     }
@@ -88,9 +96,10 @@ public class NotificationsTest {
         assertEquals(POST, request.requestedPermissions[0]);
 
         shadowOf(app()).grantPermissions(POST);
+        activity.logError("queued");
         activity.onRequestPermissionsResult(3001, new String[] {POST},
                 new int[] {PackageManager.PERMISSION_GRANTED});
-        assertTrue(scripts().contains(answer(true)));
+        assertEquals(List.of(QUEUED, answer(true)), lastTwoScripts());
         assertTrue(Match3.isNotificationPermissionGranted(DAILY));
     }
 
@@ -152,8 +161,9 @@ public class NotificationsTest {
         // The user allows notifications on the settings page; a blocked channel doesn't count.
         shadowOf(app()).grantPermissions(POST);
         nm().createNotificationChannel(new NotificationChannel(DAILY, "Daily", NotificationManager.IMPORTANCE_NONE));
+        activity.logError("queued");
         shadowOf(activity).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(answer(true), scripts().get(scripts().size() - 1));
+        assertEquals(List.of(QUEUED, answer(true)), lastTwoScripts());
     }
 
     @Test
