@@ -56,6 +56,12 @@ public final class AppTestSupport {
         return logs("cocos2djs");
     }
 
+    /** The last count scripts that the app handed to the engine, oldest first. */
+    public static List<String> lastScripts(int count) {
+        List<String> all = scripts();
+        return all.subList(all.size() - count, all.size());
+    }
+
     /** Messages logged under tag at any level. */
     public static List<String> logs(String tag) {
         List<String> messages = new ArrayList<>();

@@ -2,6 +2,7 @@ package com.dravetia.match3;
 
 import static com.dravetia.match3.AppTestSupport.app;
 import static com.dravetia.match3.AppTestSupport.idle;
+import static com.dravetia.match3.AppTestSupport.lastScripts;
 import static com.dravetia.match3.AppTestSupport.launch;
 import static com.dravetia.match3.AppTestSupport.logs;
 import static com.dravetia.match3.AppTestSupport.scripts;
@@ -176,10 +177,5 @@ public class GameCallsTest {
             }
         }
         return found;
-    }
-
-    private static List<String> lastScripts(int count) {
-        List<String> all = scripts();
-        return all.subList(all.size() - count, all.size());
     }
 }

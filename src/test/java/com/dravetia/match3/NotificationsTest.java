@@ -2,6 +2,7 @@ package com.dravetia.match3;
 
 import static com.dravetia.match3.AppTestSupport.app;
 import static com.dravetia.match3.AppTestSupport.idle;
+import static com.dravetia.match3.AppTestSupport.lastScripts;
 import static com.dravetia.match3.AppTestSupport.launch;
 import static com.dravetia.match3.AppTestSupport.launchController;
 import static com.dravetia.match3.AppTestSupport.logs;
@@ -46,11 +47,6 @@ public class NotificationsTest {
 
     /** What the game hears from activity.logError("queued"), which goes through the engine's queue. */
     private static final String QUEUED = "(function () { Settings.getInstance().logError(\"queued\"); })()";
-
-    private static List<String> lastTwoScripts() {
-        List<String> all = scripts();
-        return all.subList(all.size() - 2, all.size());
-    }
 
     private static NotificationManager nm() {
         return (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -99,7 +95,7 @@ public class NotificationsTest {
         activity.logError("queued");
         activity.onRequestPermissionsResult(3001, new String[] {POST},
                 new int[] {PackageManager.PERMISSION_GRANTED});
-        assertEquals(List.of(QUEUED, answer(true)), lastTwoScripts());
+        assertEquals(List.of(QUEUED, answer(true)), lastScripts(2));
         assertTrue(Match3.isNotificationPermissionGranted(DAILY));
     }
 
@@ -163,7 +159,7 @@ public class NotificationsTest {
         nm().createNotificationChannel(new NotificationChannel(DAILY, "Daily", NotificationManager.IMPORTANCE_NONE));
         activity.logError("queued");
         shadowOf(activity).receiveResult(page.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(List.of(QUEUED, answer(true)), lastTwoScripts());
+        assertEquals(List.of(QUEUED, answer(true)), lastScripts(2));
     }
 
     @Test
