@@ -184,21 +184,21 @@ public class Match3 extends Cocos2dxActivity implements AdInterface, ViewTreeObs
 		}
 	}
 
-	public static void openEditBox(final String title, final String text, final String sa) {
+	public static void openEditBox(final String title, final String text, final String initialText) {
 
 		instance.runOnUiThread(new Runnable() {
 			@Override public void run() {
-				MaterialAlertDialogBuilder assistant = new MaterialAlertDialogBuilder(instance);
-				assistant.setTitle(title);
+				MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(instance);
+				builder.setTitle(title);
 				final EditText input = new EditText(instance);
 
-				input.setText(sa);
-				// Input is capped at 30 chars. The field starts with sa; Cancel sends nothing back
-				// to JS.
+				input.setText(initialText);
+				// Input is capped at 30 chars. The field starts with initialText; Cancel sends
+				// nothing back to JS.
 				input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(30)});
 
-				assistant.setView(input);
-				assistant.setPositiveButton("OK", new DialogInterface.OnClickListener() {
+				builder.setView(input);
+				builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						// The confirmed text is escaped because it is spliced inside a
 						// double-quoted JS literal. The engine runs it on the GL thread.
@@ -211,7 +211,7 @@ public class Match3 extends Cocos2dxActivity implements AdInterface, ViewTreeObs
 					}
 				});
 
-				assistant.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
+				builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						dialog.cancel();
 					}
@@ -220,7 +220,7 @@ public class Match3 extends Cocos2dxActivity implements AdInterface, ViewTreeObs
 				// FLAG_NOT_FOCUSABLE is set before show so the dialog doesn't take focus and bring
 				// the system bars back. The immersive flags are then copied to the dialog's decor
 				// view.
-				Dialog dialog = assistant.create();
+				Dialog dialog = builder.create();
 				dialog.getWindow()
 					  .setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 				dialog.show();
@@ -291,13 +291,12 @@ public class Match3 extends Cocos2dxActivity implements AdInterface, ViewTreeObs
 		StringBuilder buff = new StringBuilder();
 
 		for (int i = 0; i < rawText.length(); ++i) {
-            char ch1 = rawText.charAt( i );
-		    if( ch1 > 127 || ch1 == '\"' || ch1 == '\\' || ch1 == '\n' || ch1 == '\r' ) {
+            char ch = rawText.charAt( i );
+		    if( ch > 127 || ch == '\"' || ch == '\\' || ch == '\n' || ch == '\r' ) {
                 // non-ASCII and special characters are written as \\uXXXX escapes
-                String xxxx = String.format( "\\u%04X", (int)ch1 );
-                buff.append( xxxx );
+                buff.append( String.format( "\\u%04X", (int)ch ) );
             } else {
-		        buff.append( ch1 );
+		        buff.append( ch );
             }
         }
 		return buff.toString();
@@ -818,15 +817,15 @@ public class Match3 extends Cocos2dxActivity implements AdInterface, ViewTreeObs
     public void onGlobalLayout() {
 	    // A restart is triggered only when both the old and the new size are non-zero and they
 	    // differ. For example, 1080x2400 changing to 2400x1080 restarts the process.
-	    int CurrentWindowWidth = glSurfaceView.getWidth();
-	    int CurrentWindowHeight = glSurfaceView.getHeight();
+	    int currentWindowWidth = glSurfaceView.getWidth();
+	    int currentWindowHeight = glSurfaceView.getHeight();
 
-	    System.out.println("onGlobalLayout triggered wh: " + CurrentWindowWidth + " " + CurrentWindowHeight);
+	    System.out.println("onGlobalLayout triggered wh: " + currentWindowWidth + " " + currentWindowHeight);
 
 	    // restart the process when the surface size changes
 	    if (lastWindowWidth > 0 && lastWindowHeight > 0) {
-	        if (CurrentWindowWidth > 0 && CurrentWindowHeight > 0) {
-		    if (lastWindowWidth != CurrentWindowWidth || lastWindowHeight != CurrentWindowHeight) {
+	        if (currentWindowWidth > 0 && currentWindowHeight > 0) {
+		    if (lastWindowWidth != currentWindowWidth || lastWindowHeight != currentWindowHeight) {
                         ProcessPhoenix.triggerRebirth(Match3.instance);
                     }
                 }
@@ -834,8 +833,8 @@ public class Match3 extends Cocos2dxActivity implements AdInterface, ViewTreeObs
 
 	    // Zero sizes are stored too. After a 0x0 pass, the next real size becomes the new baseline
 	    // without a restart.
-	    lastWindowWidth = CurrentWindowWidth;
-	    lastWindowHeight = CurrentWindowHeight;
+	    lastWindowWidth = currentWindowWidth;
+	    lastWindowHeight = currentWindowHeight;
 	}
 
     public static Match3 getInstance() {
