@@ -34,6 +34,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -163,12 +164,12 @@ public class AdMobHelper {
 	}
 
 	/**
-	 * Checked once and then cached, where null means not checked yet. Only status 0 counts as
+	 * Checked once and then cached, where null means not checked yet. Only SUCCESS counts as
 	 * available.
 	 */
 	private boolean isGmsAvailable() {
 		if (gmsAvailable == null) {
-			gmsAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mActivity) == 0;
+			gmsAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mActivity) == ConnectionResult.SUCCESS;
 			System.out.println("Ads: Google Play Services available: " + gmsAvailable);
 		}
 		return gmsAvailable;
@@ -179,11 +180,9 @@ public class AdMobHelper {
 	 * platform default charset.
 	 */
 	public static final String md5(final String s) {
-		final String MD5 = "MD5";
 		try {
 			// Create MD5 Hash
-			MessageDigest digest = java.security.MessageDigest
-					.getInstance(MD5);
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(s.getBytes());
 			byte messageDigest[] = digest.digest();
 			// Create Hex String
@@ -328,9 +327,9 @@ public class AdMobHelper {
 	 * The upper-cased MD5 of ANDROID_ID is passed as this device's test ID when testAds is set.
 	 */
 	public String getTestDeviceId() {
-		String AD_ID = android.provider.Settings.Secure.getString(mActivity.getContentResolver(),
+		String androidId = android.provider.Settings.Secure.getString(mActivity.getContentResolver(),
 				android.provider.Settings.Secure.ANDROID_ID);
-		return md5(AD_ID).toUpperCase();
+		return md5(androidId).toUpperCase();
 	}
 
 	AdSize[] mapAdSize = {
@@ -523,7 +522,7 @@ public class AdMobHelper {
 
 					// Save the variables for the next iteration
 					prevBannerYForLog = bannerY;
-					prevScreenHeightForLog = Math.round(screenHeight);
+					prevScreenHeightForLog = screenHeight;
 					prevHeightPixelsForLog = adHeight;
 					prevCutoutHeightBottomForLog = cutoutHeightBottom;
 
@@ -568,7 +567,7 @@ public class AdMobHelper {
 				// set visible and invisible to make sure ad is in view
 				mAdView.setVisibility(View.GONE);
 				mAdView.setVisibility(View.VISIBLE);
-				System.out.println("Ads: Banner ad loaded. Mediation: " + (Object) null);
+				System.out.println("Ads: Banner ad loaded. Mediation: " + null);
 				logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.BANNER, AdStatsEvent.LOADED_OK, Integer.MIN_VALUE);
 			}
 
@@ -728,7 +727,7 @@ public class AdMobHelper {
 				interstitial = interstitialAd;
 				setInterstitialCallbacks();
 				interstitialLoaded = true;
-				System.out.println("Ads: Interstitial ad loaded. Mediation: " + (Object) null);
+				System.out.println("Ads: Interstitial ad loaded. Mediation: " + null);
 				logAdStatsEvent(readAdNetworkFromMediationClassname(null), AdStatsFormat.INTERSTITIAL, AdStatsEvent.LOADED_OK, Integer.MIN_VALUE);
 			}
 
@@ -796,7 +795,7 @@ public class AdMobHelper {
 		System.out.println("Ads: Rewarded video load started");
 		logAdStatsEvent(AdStatsNetwork.GENERAL, AdStatsFormat.REWARDED, AdStatsEvent.REQUEST_SENT, Integer.MIN_VALUE);
 		adInterface.saveDataLocal();
-	};
+	}
 
 	public void setAlignment(int alignmentH, int alignmentV) {
 	}
