@@ -26,8 +26,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         Intent openIntent = new Intent(context, Match3.class);
         openIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         openIntent.putExtra("notifVariantIdx", variantIdx);
-        // Defaults to 1001. Reusing an id replaces the notification already shown under it.
-        int notificationId = intent.getIntExtra("notificationId", 1001);
+        // Defaults to slot 0's id. Reusing an id replaces the notification already shown under it.
+        int notificationId = intent.getIntExtra("notificationId", Match3.NOTIFICATION_ID);
         // One pending intent per notification id, so each slot's tap keeps its own
         // notifVariantIdx; FLAG_UPDATE_CURRENT refreshes it when the slot fires again.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, openIntent,
@@ -38,7 +38,7 @@ public class NotificationReceiver extends BroadcastReceiver {
                 + R.raw.notification);
 
         NotificationCompat.Builder builder =
-            new NotificationCompat.Builder(context, "daily_challenge")
+            new NotificationCompat.Builder(context, Match3.NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification)
             .setColor(0xFF7B2FBE)
             .setColorized(false)
@@ -47,7 +47,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .setSound(soundUri)
-            .setPriority(0);
+            .setPriority(NotificationCompat.PRIORITY_DEFAULT);
 
         NotificationManager notificationManager =
             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
